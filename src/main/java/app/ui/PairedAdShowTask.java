@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Reads interstitialAd without a null check, so the fragment must assign it before posting.
+ */
+public class PairedAdShowTask implements Runnable {
+    public final PairedBluetoothFragment fragment;
+    public PairedAdShowTask(PairedBluetoothFragment Fragment){
+       super();
+       fragment = Fragment;
+    }
+    @Override
+    public void run() {
+        if(fragment.interstitialAd.a()){
+            fragment.interstitialAd.f();
+        }
+    }
+}
