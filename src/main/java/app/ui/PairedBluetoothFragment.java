@@ -14,13 +14,15 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PairedBluetoothAdapter;
 import app.model.PairedBluetoothModel;
 
-import b.l.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import expertprogramming.org.ipfinder.R;
 
@@ -53,7 +55,7 @@ public class PairedBluetoothFragment extends Fragment {
 	public final void loadBondedDevices(){
 		final BluetoothAdapter btAdapter = this.bluetoothAdapter;
 		if (btAdapter==null){
-		    Toast.makeText(n(), "Bluetooth Not Supported", Toast.LENGTH_SHORT).show();
+		    Toast.makeText(getContext(), "Bluetooth Not Supported", Toast.LENGTH_SHORT).show();
 		}
 		else{
 			Set<BluetoothDevice> pairedDevices = btAdapter.getBondedDevices();
@@ -68,26 +70,25 @@ public class PairedBluetoothFragment extends Fragment {
 					// Appends without clearing, so it relies on a list created fresh in O.
 					this.pairedDevices.add(model);
 				}
-				adapter.a.b();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}
 
 	@Override
-    public View O(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_paired_bluetooth, container, false);
-        u0(true);
+        setHasOptionsMenu(true);
         //RecyclerView's settings
         recyclerView = root.findViewById(R.id.recycler_paired_bluetooth);
         // Must exist before loadBondedDevices runs below, which appends to it.
         pairedDevices = new ArrayList<>();
         // The cast holds because the list was just created as an ArrayList.
-        adapter = new PairedBluetoothAdapter((ArrayList<PairedBluetoothModel>) pairedDevices,n());
-        j();
-        LinearLayoutManager manager= new LinearLayoutManager(1, false);
-        recyclerView.g( new b.s.d.l(recyclerView.getContext(), 1));
+        adapter = new PairedBluetoothAdapter((ArrayList<PairedBluetoothModel>) pairedDevices,getContext());
+        LinearLayoutManager manager= new LinearLayoutManager(getContext(), 1, false);
+        recyclerView.addItemDecoration( new DividerItemDecoration(recyclerView.getContext(), 1));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
@@ -99,16 +100,16 @@ public class PairedBluetoothFragment extends Fragment {
 		    // enable() returns before the radio is on, so the bonded devices are read after a
 		    // delay, not now.
 		    bluetoothAdapter.enable();
-		    Toast.makeText(j(),"Please Wait... Enabling Bluetooth",Toast.LENGTH_LONG).show();
+		    Toast.makeText(getActivity(),"Please Wait... Enabling Bluetooth",Toast.LENGTH_LONG).show();
 		    final int delay = 1000;
 		    // A single attempt; nothing reschedules it if Bluetooth is still starting.
 		    new Handler().postDelayed(new PairedRefreshTask(this),delay);
 
 		}
-        Context context = n();
+        Context context = getContext();
         // The load request is issued before the close listener is attached.
         interstitialAd = new c.b.b.a.a.k(context);
-        interstitialAd.d(y(R.string.admob_interstitial_2));
+        interstitialAd.d(getString(R.string.admob_interstitial_2));
         c.b.b.a.a.e_2 adRequest = new c.b.b.a.a.e_2.a_2().a();
         interstitialAd.b(adRequest);
         interstitialAd.c(new AdCloseListener(this));
@@ -117,30 +118,30 @@ public class PairedBluetoothFragment extends Fragment {
     }
 
     @Override
-    public void K( Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     //options menu and refresh button
     @Override
-    public void N( Menu menu,  MenuInflater inflater) {
+    public void onCreateOptionsMenu( Menu menu,  MenuInflater inflater) {
         // Replaces whatever items the menu already holds with menu_main.
         menu.clear();
         inflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id =item.getItemId();
         if (id == R.id.action_refresh) {
-            b.l.d.r manager = this.s_2;
+            FragmentManager manager = getFragmentManager();
             if(manager==null){
             	throw new NullPointerException();
 			}
-			z transactionManager = new b.l.d.a_2(manager);
-			transactionManager.e( this);
-            transactionManager.b(new z.a_2(7, this));
-            transactionManager.d();
+			FragmentTransaction transactionManager = manager.beginTransaction();
+			transactionManager.detach( this);
+            transactionManager.attach(this);
+            transactionManager.commit();
             return true;
         }
         // Other items are not handled here.

@@ -13,13 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SavedWifiAdapter;
 import app.model.SavedWifiModel;
 
-import b.l.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import expertprogramming.org.ipfinder.R;
 
@@ -46,25 +48,24 @@ public class SavedWifiFragment extends Fragment {
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_saved_wifi_connections, container, false);
 
-        u0(true);
+        setHasOptionsMenu(true);
         recyclerView = view.findViewById(R.id.wifiname);
         // Filled below in the same call, before the adapter is refreshed.
         wifiList = new ArrayList<>();
         // The cast holds because the list was just created as an ArrayList.
-        adapter = new SavedWifiAdapter((ArrayList<SavedWifiModel>) wifiList,n());
-        j();
-        LinearLayoutManager manager= new LinearLayoutManager(1, false);
-        recyclerView.g(new b.s.d.l(recyclerView.getContext(), 1));
+        adapter = new SavedWifiAdapter((ArrayList<SavedWifiModel>) wifiList,getContext());
+        LinearLayoutManager manager= new LinearLayoutManager(getContext(), 1, false);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
         // Taken from the application context, as Android recommends for WIFI_SERVICE, so the
         // activity is not held.
-        WifiManager wifiManager = (WifiManager)n().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager)getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List <WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
         // the list is null when Wi-Fi is off
         if (configuredNetworks != null) {
@@ -78,12 +79,12 @@ public class SavedWifiFragment extends Fragment {
 
             }
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         //loading advertisement
-        Context context = n();
+        Context context = getContext();
         // The load request is issued before the close listener is attached.
         interstitialAd = new c.b.b.a.a.k(context);
-        interstitialAd.d(y(R.string.admob_interstitial_1));
+        interstitialAd.d(getString(R.string.admob_interstitial_1));
         c.b.b.a.a.e_2 adRequest = new c.b.b.a.a.e_2.a_2().a();
         interstitialAd.b(adRequest);
         interstitialAd.c(new WifiAdCloseListener(this));
@@ -91,30 +92,30 @@ public class SavedWifiFragment extends Fragment {
         return view;
     }
     @Override
-    public void K( Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     //options menu and refresh button
     @Override
-    public void N( Menu menu,  MenuInflater inflater) {
+    public void onCreateOptionsMenu( Menu menu,  MenuInflater inflater) {
         // Replaces whatever items the menu already holds with menu_main.
         menu.clear();
         inflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id =item.getItemId();
         if (id == R.id.action_refresh) {
-            b.l.d.r manager = this.s_2;
+            FragmentManager manager = getFragmentManager();
             if(manager ==null){
                 throw new NullPointerException();
             }
-            z transactionManager = new b.l.d.a_2(manager);
-            transactionManager.e(this);
-            transactionManager.b(new z.a_2(7, this));
-            transactionManager.d();
+            FragmentTransaction transactionManager = manager.beginTransaction();
+            transactionManager.detach(this);
+            transactionManager.attach(this);
+            transactionManager.commit();
             return true;
         }
         // Other items are not handled here.

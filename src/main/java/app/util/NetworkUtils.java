@@ -10,9 +10,7 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import expertprogramming.org.ipfinder.R;
 
@@ -74,14 +72,13 @@ public class NetworkUtils {
      * actionType 1 turns Wi-Fi on, 2 opens location settings; any other value gives an enable
      * button that does nothing.
      */
-    public static g_2 createWifiDialog(final Context context, String title, String message, final int actionType) {
+    public static AlertDialog createWifiDialog(final Context context, String title, String message, final int actionType) {
         final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        g_2.a_2 builder = new g_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // title, message and non-cancelable flag
-        AlertController.b_2 params = builder.a;
-        params.h = title;
-        params.f = message;
-        params.m = false;
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         DialogInterface.OnClickListener enableClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -103,9 +100,7 @@ public class NetworkUtils {
             }
         };
         // positive button
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.i = positiveParams.a.getText(R.string.alert_dialog_enable);
-        builder.a.j = enableClickListener;
+        builder.setPositiveButton(R.string.alert_dialog_enable, enableClickListener);
         //unconnected
         DialogInterface.OnClickListener unConnectedClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -113,10 +108,8 @@ public class NetworkUtils {
             }
         };
         // negative button
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.k = negativeParams.a.getText(R.string.alert_dialog_cancel);
-        builder.a.l = unConnectedClickListener;
-        return builder.a();
+        builder.setNegativeButton(R.string.alert_dialog_cancel, unConnectedClickListener);
+        return builder.create();
     }
 
     public static String getActiveNetworkType(Context context) {
