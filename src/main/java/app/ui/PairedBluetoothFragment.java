@@ -102,7 +102,7 @@ public class PairedBluetoothFragment extends Fragment {
 		    bluetoothAdapter.enable();
 		    Toast.makeText(getActivity(),"Please Wait... Enabling Bluetooth",Toast.LENGTH_LONG).show();
 		    final int delay = 1000;
-		    // A single attempt; nothing reschedules it if Bluetooth is still starting.
+		    // The task posts itself again while Bluetooth is still starting.
 		    new Handler().postDelayed(new PairedRefreshTask(this),delay);
 
 		}

@@ -73,6 +73,19 @@ public class PairedBluetoothFragmentTest {
     }
 
     @Test
+    public void waitsForBluetoothThatTakesLongerThanASecondToTurnOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        MainActivity activity = openPairedScreen();
+        shadowOf(adapter).setEnabled(false); // the radio is still starting
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(adapter).setEnabled(true);
+        bond("Headset", "00:11:22:33:44:55");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(Arrays.asList("Headset 00:11:22:33:44:55"), MainActivityTest.rows(activity, R.id.recycler_paired_bluetooth, R.id.bluetooth_name, R.id.bluetooth_mac_address));
+    }
+
+    @Test
     public void reportsMissingBluetoothWithAnEmptyList() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         MainActivity activity = openPairedScreen();
