@@ -1,6 +1,8 @@
 package app.ui;
 
-public class AdCloseListener extends c.b.b.a.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class AdCloseListener extends AdListener {
     public final PairedBluetoothFragment fragment;
     public AdCloseListener(PairedBluetoothFragment Fragment){
         super();
@@ -10,7 +12,7 @@ public class AdCloseListener extends c.b.b.a.a.c_2 {
      * Each call queues another show attempt 2000 ms later through the fragment.
      */
     @Override
-    public void f() {
+    public void onAdClosed() {
         PairedBluetoothFragment.showAdDelayed(fragment);
     }
 }

@@ -11,8 +11,8 @@ public class PairedAdShowTask implements Runnable {
     }
     @Override
     public void run() {
-        if(fragment.interstitialAd.a()){
-            fragment.interstitialAd.f();
+        if(fragment.interstitialAd.isLoaded()){
+            fragment.interstitialAd.show();
         }
     }
 }

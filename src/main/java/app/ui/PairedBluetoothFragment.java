@@ -24,6 +24,9 @@ import app.model.PairedBluetoothModel;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import expertprogramming.org.ipfinder.R;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import java.util.Set;
  * creation.
  */
 public class PairedBluetoothFragment extends Fragment {
-	public c.b.b.a.a.k interstitialAd;
+	public InterstitialAd interstitialAd;
 	/**
 	 * Null on hardware without Bluetooth; every use must allow for that.
 	 */
@@ -108,11 +111,11 @@ public class PairedBluetoothFragment extends Fragment {
 		}
         Context context = getContext();
         // The load request is issued before the close listener is attached.
-        interstitialAd = new c.b.b.a.a.k(context);
-        interstitialAd.d(getString(R.string.admob_interstitial_2));
-        c.b.b.a.a.e_2 adRequest = new c.b.b.a.a.e_2.a_2().a();
-        interstitialAd.b(adRequest);
-        interstitialAd.c(new AdCloseListener(this));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_2));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdCloseListener(this));
 
 		   return root;
     }

@@ -23,6 +23,9 @@ import app.model.SavedWifiModel;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import expertprogramming.org.ipfinder.R;
 
 import java.util.ArrayList;
@@ -34,7 +37,7 @@ import java.util.List;
  */
 public class SavedWifiFragment extends Fragment {
 
-    public c.b.b.a.a.k interstitialAd;
+    public InterstitialAd interstitialAd;
     public RecyclerView recyclerView;
     public List<SavedWifiModel> wifiList;
     public SavedWifiAdapter adapter;
@@ -83,11 +86,11 @@ public class SavedWifiFragment extends Fragment {
         //loading advertisement
         Context context = getContext();
         // The load request is issued before the close listener is attached.
-        interstitialAd = new c.b.b.a.a.k(context);
-        interstitialAd.d(getString(R.string.admob_interstitial_1));
-        c.b.b.a.a.e_2 adRequest = new c.b.b.a.a.e_2.a_2().a();
-        interstitialAd.b(adRequest);
-        interstitialAd.c(new WifiAdCloseListener(this));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_1));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new WifiAdCloseListener(this));
 
         return view;
     }

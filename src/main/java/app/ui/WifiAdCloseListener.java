@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Each call queues another show attempt 2000 ms later through the fragment.
  */
-public class WifiAdCloseListener extends c.b.b.a.a.c_2 {
+public class WifiAdCloseListener extends AdListener {
     public final SavedWifiFragment fragment;
     public WifiAdCloseListener(SavedWifiFragment fragment){
         super();
@@ -11,7 +13,7 @@ public class WifiAdCloseListener extends c.b.b.a.a.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         SavedWifiFragment.showAdDelayed(fragment);
     }
 }

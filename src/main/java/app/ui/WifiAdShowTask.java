@@ -12,8 +12,8 @@ public class WifiAdShowTask implements Runnable {
 
     @Override
     public void run() {
-            if(fragment.interstitialAd.a()){
-                fragment.interstitialAd.f();
+            if(fragment.interstitialAd.isLoaded()){
+                fragment.interstitialAd.show();
             }
     }
 }

@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +27,13 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void assertShownTwoSecondsAfterClose(c.b.b.a.a.k ad, c.b.b.a.a.c_2 listener) {
-        assertTrue(ad.a());
-        listener.f();
+    private static void assertShownTwoSecondsAfterClose(InterstitialAd ad, AdListener listener) {
+        assertTrue(ad.isLoaded());
+        listener.onAdClosed();
         idle(1999);
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
         idle(1);
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
     }
 
     @Test
