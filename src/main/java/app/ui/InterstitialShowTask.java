@@ -5,9 +5,9 @@ import com.facebook.ads.InterstitialAd;
 public class InterstitialShowTask implements Runnable {
 
     public final AdHostFragment fragment;
-     public InterstitialShowTask(AdHostFragment processor) {
+     public InterstitialShowTask(AdHostFragment fragment) {
         super();
-        fragment = processor;
+        this.fragment = fragment;
      }
 
     @Override

@@ -115,7 +115,7 @@ public class PairedBluetoothFragment extends Fragment {
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_2));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.setAdListener(new AdCloseListener(this));
+        interstitialAd.setAdListener(new PairedAdCloseListener(this));
 
 		   return root;
     }

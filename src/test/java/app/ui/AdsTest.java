@@ -46,7 +46,7 @@ public class AdsTest {
         activity.findViewById(R.id.button_paired_bluetooth).performClick();
         idle(0);
         PairedBluetoothFragment paired = (PairedBluetoothFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertShownTwoSecondsAfterClose(paired.interstitialAd, new AdCloseListener(paired));
+        assertShownTwoSecondsAfterClose(paired.interstitialAd, new PairedAdCloseListener(paired));
     }
 
     @Test

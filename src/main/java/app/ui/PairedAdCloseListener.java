@@ -2,9 +2,9 @@ package app.ui;
 
 import com.google.android.gms.ads.AdListener;
 
-public class AdCloseListener extends AdListener {
+public class PairedAdCloseListener extends AdListener {
     public final PairedBluetoothFragment fragment;
-    public AdCloseListener(PairedBluetoothFragment Fragment){
+    public PairedAdCloseListener(PairedBluetoothFragment Fragment){
         super();
         fragment=Fragment;
     }
