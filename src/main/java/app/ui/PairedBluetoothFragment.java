@@ -90,8 +90,8 @@ public class PairedBluetoothFragment extends Fragment {
         pairedDevices = new ArrayList<>();
         // The cast holds because the list was just created as an ArrayList.
         adapter = new PairedBluetoothAdapter((ArrayList<PairedBluetoothModel>) pairedDevices,getContext());
-        LinearLayoutManager manager= new LinearLayoutManager(getContext(), 1, false);
-        recyclerView.addItemDecoration( new DividerItemDecoration(recyclerView.getContext(), 1));
+        LinearLayoutManager manager= new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.addItemDecoration( new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 

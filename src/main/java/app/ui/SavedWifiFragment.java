@@ -61,8 +61,8 @@ public class SavedWifiFragment extends Fragment {
         wifiList = new ArrayList<>();
         // The cast holds because the list was just created as an ArrayList.
         adapter = new SavedWifiAdapter((ArrayList<SavedWifiModel>) wifiList,getContext());
-        LinearLayoutManager manager= new LinearLayoutManager(getContext(), 1, false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+        LinearLayoutManager manager= new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
